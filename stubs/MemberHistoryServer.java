@@ -24,10 +24,11 @@ public class MemberHistoryServer {
             System.out.println(exchange.getRequestURI() + "  Authorization: " + exchange.getRequestHeaders().getFirst("Authorization"));
             Matcher member = ARGS.matcher(query == null ? "" : query);
             int status = !exchange.getRequestURI().getPath().equals("/call/res.member/api_get_member_ministry_history") ? 404 : member.matches() ? 200 : 400;
+            String id = status == 200 ? String.valueOf(Integer.parseInt(member.group(1))) : null;
             StringJoiner data = new StringJoiner(",", "{\"status\":\"success\",\"data\":[", "]}");
             for (String line : lines) {
                 String[] cells = line.replace("\\", "\\\\").replace("\"", "\\\"").split("\t");
-                if (status == 200 && cells.length == 5 && cells[0].equals(String.valueOf(Integer.parseInt(member.group(1))))) {
+                if (cells.length == 5 && cells[0].equals(id)) {
                     data.add(String.format("{\"house_id\":\"%s\",\"role\":\"%s\",\"date_from\":\"%s\",\"date_to\":\"%s\"}",
                             cells[1], cells[2], cells[3], cells[4]));
                 }

@@ -62,13 +62,14 @@ public class StartApp {
         List<String> rows = rows(activity.findViewById(R.id.memberHistoryRecycler));
         System.out.println(rows.size() + " rows (house | role | from | to); toast: " + ShadowToast.getTextOfLatestToast());
         rows.forEach(System.out::println);
-        if (System.getProperty("press") != null) {
-            System.out.println(System.getProperty("press") + ": " + press(activity, System.getProperty("press")));
+        String pressed = System.getProperty("press"), body = System.getProperty("body");
+        if (pressed != null) {
+            System.out.println(pressed + ": " + press(activity, pressed));
         }
 
         Intent intent = new Intent();
-        if (System.getProperty("body") != null) {
-            intent.putExtra("body", System.getProperty("body"));
+        if (body != null) {
+            intent.putExtra("body", body);
         }
         View notification = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get().getWindow().getDecorView();
         System.out.println(text(notification, R.id.textViewLocation) + ": " + text(notification, R.id.notificationBody));
