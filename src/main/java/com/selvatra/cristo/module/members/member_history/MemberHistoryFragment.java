@@ -156,6 +156,7 @@ public class MemberHistoryFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);

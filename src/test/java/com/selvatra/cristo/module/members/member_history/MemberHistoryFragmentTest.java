@@ -72,8 +72,8 @@ public class MemberHistoryFragmentTest {
         for (String each : new String[] {"{'status':'failed'}", answer, "{'status':'success','data':[{'house_id':'St. Joseph'}]}"}) {
             answer = each;
             assertNull(each, launch(3).getAdapter());
-            assertNull(each, ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(1, ShadowToast.shownToastCount());
         status = 500;
         assertNull(launch(3).getAdapter());
         assertEquals("Server error please try again...!", ShadowToast.getTextOfLatestToast());
