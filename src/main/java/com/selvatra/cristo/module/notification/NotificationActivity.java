@@ -22,8 +22,8 @@ public class NotificationActivity extends AppCompatActivity {
         mContext=NotificationActivity.this;
         // The header view carries the id textViewLocation, and this screen only sets it to a fixed
         // title.
-        textViewHeader = (TextView) findViewById(R.id.textViewLocation);
-        notificationBody = (TextView) findViewById(R.id.notificationBody);
+        textViewHeader = findViewById(R.id.textViewLocation);
+        notificationBody = findViewById(R.id.notificationBody);
 
         textViewHeader.setText("Notification");
 

@@ -58,11 +58,11 @@ class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdapter.MyV
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            houseName = (TextView) itemView.findViewById(R.id.houseName);
-            roles = (TextView) itemView.findViewById(R.id.roles);
-            from = (TextView) itemView.findViewById(R.id.from);
-            to = (TextView) itemView.findViewById(R.id.to);
-            profileEdit = (TextView) itemView.findViewById(R.id.editProfile);
+            houseName = itemView.findViewById(R.id.houseName);
+            roles = itemView.findViewById(R.id.roles);
+            from = itemView.findViewById(R.id.from);
+            to = itemView.findViewById(R.id.to);
+            profileEdit = itemView.findViewById(R.id.editProfile);
         }
     }
 }

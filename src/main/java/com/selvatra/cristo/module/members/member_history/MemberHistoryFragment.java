@@ -60,10 +60,10 @@ public class MemberHistoryFragment extends Fragment {
         mContext = mView.getContext();
 
 
-        viewMemberHistory = (RecyclerView) mView.findViewById(R.id.memberHistoryRecycler);
-        mImageBackPress = (ImageView) mView.findViewById(R.id.idArrowBack);
-        idBottomMenuBtn = (ImageView) mView.findViewById(R.id.idBottomMenuBtn);
-        idBottomHomeBtn = (ImageView) mView.findViewById(R.id.idBottomHomeBtn);
+        viewMemberHistory = mView.findViewById(R.id.memberHistoryRecycler);
+        mImageBackPress = mView.findViewById(R.id.idArrowBack);
+        idBottomMenuBtn = mView.findViewById(R.id.idBottomMenuBtn);
+        idBottomHomeBtn = mView.findViewById(R.id.idBottomHomeBtn);
 
         Bundle bundle = this.getArguments();
         // Without arguments, or without the "memberId" key, the id stays 0 and the request is
