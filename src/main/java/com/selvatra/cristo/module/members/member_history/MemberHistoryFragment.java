@@ -108,14 +108,14 @@ public class MemberHistoryFragment extends Fragment {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
 
-        StringBuilder host = new StringBuilder();
+        StringBuilder url = new StringBuilder();
 
-        host.append(WebServiceEndPoints.DOMAIN_URL);
+        url.append(WebServiceEndPoints.DOMAIN_URL);
         // The id goes in a bracketed argument list. For example, memberId 42 gives
         // "...api_get_member_ministry_history?args=[42]".
-        host.append("call/res.member/api_get_member_ministry_history?args=[" + memberId + "]");
+        url.append("call/res.member/api_get_member_ministry_history?args=[" + memberId + "]");
 
-        JsonObjectRequest profileReq = new JsonObjectRequest(Request.Method.GET, host.toString(), null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest memberHistoryReq = new JsonObjectRequest(Request.Method.GET, url.toString(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject responseData) {
                 // A missing or non-"success" status counts as failure and only hides the progress
@@ -140,8 +140,8 @@ public class MemberHistoryFragment extends Fragment {
 
                                 // The four data values follow the four header labels in the same
                                 // order: house, from, to, role.
-                                FiveSetBean fiveSetBeanAdapter = new FiveSetBean("House Name", "From", "To", "Roles", "Status", "", 0, 0, house_id, date_from, date_to, role, "state", "", "Member History", 0);
-                                mSubDataMemberHistoryList.add(fiveSetBeanAdapter);
+                                FiveSetBean fiveSetBean = new FiveSetBean("House Name", "From", "To", "Roles", "Status", "", 0, 0, house_id, date_from, date_to, role, "state", "", "Member History", 0);
+                                mSubDataMemberHistoryList.add(fiveSetBean);
                             }
 
                             // The layout manager and adapter are rebuilt on each successful load
@@ -177,8 +177,8 @@ public class MemberHistoryFragment extends Fragment {
                 return map;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(profileReq);
-        Utils.retryPolicy(profileReq);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(memberHistoryReq);
+        Utils.retryPolicy(memberHistoryReq);
     }
 
 }
