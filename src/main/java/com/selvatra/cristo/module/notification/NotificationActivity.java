@@ -29,8 +29,7 @@ public class NotificationActivity extends AppCompatActivity {
 
         // The "body" extra is optional. Without it, the body view keeps its layout text.
         if (getIntent().hasExtra("body")) {
-            String notification = getIntent().getStringExtra("body");
-            notificationBody.setText(notification);
+            notificationBody.setText(getIntent().getStringExtra("body"));
 
         }
 
